@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
@@ -45,12 +46,12 @@ public class MyMainActive {
     public void insertDataToSDCard(Activity activity) {
         Log.w("asda", "显示权限授权");
 
-        // This also returns false before permission has ever been requested, so a first-time user
-        // is sent to settings instead of seeing the dialog.
-        boolean isNeedShowRequest= ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SharedPreferences sp = activity.getPreferences(Activity.MODE_PRIVATE);
+        boolean isNeedShowRequest= !sp.getBoolean("storageRequested", false) || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if(isNeedShowRequest)
         {
             Log.w("asda", "申请权限");
+            sp.edit().putBoolean("storageRequested", true).apply();
             // Request code 5 is what the activity's permission-result callback receives for this
             // request.
             ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},5);

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,23 @@ public class MyMainActiveTest {
     @Test
     public void settingsPageOpensForThisAppInANewTask() {
         plugin.getAppDetailSettingIntent(activity);
+        assertSettingsStarted();
+    }
+
+    @Test
+    public void storageRequestAsksFirstThenFollowsTheRationale() {
+        plugin.insertDataToSDCard(activity);
+        PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(5, first.requestCode);
+        assertEquals(WRITE_EXTERNAL_STORAGE, first.requestedPermissions[0]);
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
+        plugin.insertDataToSDCard(activity);
+        PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(first, again);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, false);
+        plugin.insertDataToSDCard(activity);
+        assertSame(again, shadowOf(activity).getLastRequestedPermission());
         assertSettingsStarted();
     }
 
