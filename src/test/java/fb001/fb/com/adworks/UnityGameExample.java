@@ -4,34 +4,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.pm.PackageManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowLog;
 
-/** Plays the Unity game's part: calls each job once with a plain Activity and prints what reached it. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityGameExample {
 
     @Test
     public void play() {
         ShadowLog.stream = System.out;
-        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity game = Robolectric.buildActivity(Activity.class).create().get();
         MyMainActive plugin = new MyMainActive();
         plugin.Test11();
         plugin.reportWithConversionId(game, "AW-123456789", "purchase", "0.99", false);
         if (!plugin.isPermissionOpen(game))
             plugin.insertDataToSDCard(game);
-        plugin.SetApplctionName(game, "com.game.LauncherA", "com.game.LauncherB");
-
-        PermissionsRequest request = shadowOf(game).getLastRequestedPermission();
+        plugin.SetApplctionName(game, "EntryA", "EntryB");
         System.out.println("started: " + shadowOf(game).getNextStartedActivity());
-        System.out.println("requested: " + (request == null ? null : request.requestedPermissions[0] + " code " + request.requestCode));
-        PackageManager pm = game.getPackageManager();
-        System.out.println("LauncherA state: " + pm.getComponentEnabledSetting(new ComponentName(game, "com.game.LauncherA")));
-        System.out.println("LauncherB state: " + pm.getComponentEnabledSetting(new ComponentName(game, "com.game.LauncherB")));
+        System.out.println("requested: " + shadowOf(game).getLastRequestedPermission().requestedPermissions[0]);
+        for (String entry : new String[]{"EntryA", "EntryB"})
+            System.out.println(entry + " state: " + game.getPackageManager().getComponentEnabledSetting(new ComponentName(game, entry)));
     }
 }
