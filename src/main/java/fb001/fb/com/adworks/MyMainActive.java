@@ -27,7 +27,7 @@ public class MyMainActive {
             // activity.
             AdWordsConversionReporter.reportWithConversionId(context.getApplicationContext(), conversionId, conversionLabel, conversionValue, isRepeatable);
         } catch (Exception e) {
-            Log.e("adWorks", e.getMessage());
+            Log.e("adWorks", "" + e.getMessage());
         }
     }
 
