@@ -84,9 +84,9 @@ public class MyMainActive {
     public void SetApplctionName(Activity context,String lastAppName, String targetName) {
         Log.w("asda","开始替换"+lastAppName+"   "+targetName);
         PackageManager mP = context.getApplicationContext().getPackageManager();
-        ComponentName laset=new ComponentName(context.getBaseContext(),lastAppName);
+        ComponentName last=new ComponentName(context.getBaseContext(),lastAppName);
         ComponentName target=new ComponentName(context.getBaseContext(),targetName);
-        disableComponent(mP,laset);
+        disableComponent(mP,last);
         enabledComponent(mP,target);
         Log.w("asda","完成"+lastAppName+"   "+targetName);
     }
